@@ -35,14 +35,14 @@ public class GrphView {
 		engine.executeScript(command);
 	}
 
-	public int searchIndex(String string) {
-		int temp = (Integer) engine.executeScript("searcheIndex('" +  string + "')");
+	public int searchIndex(String name) {
+		int temp = (Integer) engine.executeScript("searcheIndex('" + name + "')");
 		return temp;
 
 	}
 
-	public String searchName(int temp) {
-		String name = (String) engine.executeScript("searcheName(" + temp + ")");
+	public String searchName(int index) {
+		String name = (String) engine.executeScript("searcheName(" + index + ")");
 		return name;
 	}
 
