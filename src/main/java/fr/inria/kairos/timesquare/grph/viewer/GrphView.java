@@ -36,14 +36,12 @@ public class GrphView {
 	}
 
 	public int searchIndex(String name) {
-		int temp = (Integer) engine.executeScript("searcheIndex('" + name + "')");
-		return temp;
+		return (Integer) engine.executeScript("searcheIndex('" + name + "')");
 
 	}
 
 	public String searchName(int index) {
-		String name = (String) engine.executeScript("searcheName(" + index + ")");
-		return name;
+		return (String) engine.executeScript("searcheName(" + index + ")");
 	}
 
 	public void layout(String layout) {
